@@ -28,7 +28,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
      * Must name the same file that the superclass opens by DATABASE_NAME. GetCategory and
      * GetContents query through getReadableDatabase, not through mDB.
      */
-    private static final String DATABASE_PATH = "/data/data/com.solbevia.android/databases/";
+    private final String DATABASE_PATH;
 
     private SQLiteDatabase mDB;
 
@@ -38,6 +38,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
     {
         super(context,DATABASE_NAME, null,DATABASE_VERSION);
         mContext = context;
+        DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     @Override

@@ -1,0 +1,11 @@
+// Stand-in for the Mobile Ads SDK's AdRequest (an ad service is not rebuilt): holds no targeting.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
