@@ -29,11 +29,9 @@ public class DownloadAdsStatus extends Thread {
     @Override
     public void run() {
         JavaApplication application = JavaApplication.getInstance();
-        try {
-            URL url = new URL(application.getString(R.string.ads_status_url));
-            BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                new URL(application.getString(R.string.ads_status_url)).openStream()))) {
             boolean isAdsLoaded = Boolean.parseBoolean(reader.readLine().trim());
-            reader.close();
             application.setAdsEnable(isAdsLoaded);
             mCallBack.onLoadAds(isAdsLoaded);
         } catch (Exception e) {
