@@ -62,6 +62,7 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
         connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         ViewPaperAdapter vpadapter = null;
         dbHelper = new SqlLiteDbHelper(CategoryActivity.this);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Any exception ends tab building. The finally block still attaches whatever adapter and
         // tabs exist by then.
         try {
@@ -70,7 +71,6 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
             dbHelper.CopyDataBaseFromAsset();
             dbHelper.openDataBase();
 
-            viewPager = (ViewPager) findViewById(R.id.viewpager);
             FragmentManager fm = getSupportFragmentManager();
             vpadapter = new ViewPaperAdapter(fm);
             ArrayList<CategoryList> categorylist;
@@ -90,7 +90,7 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
 
         } catch (Exception e) {
             {
-                Log.v("***", e.getLocalizedMessage());
+                Log.v("***", String.valueOf(e.getLocalizedMessage()));
             }
         } finally //for tab layout
         {

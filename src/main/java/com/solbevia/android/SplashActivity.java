@@ -7,13 +7,23 @@ import android.support.v7.app.AppCompatActivity;
 
 public class SplashActivity extends AppCompatActivity
 {
+    private final SplashTask splashTask = new SplashTask();
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
         // Waits 2500 ms off the main thread before moving on.
-        new SplashTask().execute(2500);
+        splashTask.execute(2500);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        // A splash destroyed before the delay ends (Back, rotation) must not open the tabs.
+        splashTask.cancel(true);
+        super.onDestroy();
     }
 
     private class SplashTask extends AsyncTask<Integer, Void, Integer> {
@@ -27,7 +37,8 @@ public class SplashActivity extends AppCompatActivity
 
 
                 long i = delays;
-                // An interrupted sleep is swallowed and the splash continues as normal.
+                // An interrupted sleep is swallowed; a task cancelled at onDestroy then skips
+                // onPostExecute.
                 Thread.sleep(i);
 
             }

@@ -111,6 +111,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                     c.moveToNext();
                 }
             }
+            c.close();
             // Closes the openDataBase handle, not the cursor's database.
             mDB.close();
             return list;
@@ -145,6 +146,7 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
                     c.moveToNext();
                 }
             }
+            c.close();
             mDB.close();
             return list;
     }

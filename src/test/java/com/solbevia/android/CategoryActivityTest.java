@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -57,6 +58,16 @@ public class CategoryActivityTest {
         for (int i = 0; i < rows.getChildCount(); i++)
             names.add(((TextView) rows.getChildAt(i).findViewById(R.id.txttitlemain)).getText().toString());
         assertEquals(Arrays.asList("प्रेम", "मैत्री", "प्रेरणा"), names);
+    }
+
+    @Test
+    public void aDatabaseThatCannotBeCopiedLeavesTheTabsEmptyInsteadOfCrashing() {
+        File database = activity.getDatabasePath("wpstatus.sqlite");
+        assertTrue(database.delete() && database.mkdir());
+
+        CategoryActivity empty = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        assertEquals(0, ((TabLayout) empty.findViewById(R.id.tabs)).getTabCount());
+        assertEquals(0, empty.getposition());
     }
 
     @Test
