@@ -60,7 +60,7 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
-        ViewPaperAdapter vpadapter = null;
+        ViewPagerAdapter vpadapter = null;
         dbHelper = new SqlLiteDbHelper(CategoryActivity.this);
         viewPager = (ViewPager) findViewById(R.id.viewpager);
         // Any exception ends tab building. The finally block still attaches whatever adapter and
@@ -72,7 +72,7 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
             dbHelper.openDataBase();
 
             FragmentManager fm = getSupportFragmentManager();
-            vpadapter = new ViewPaperAdapter(fm);
+            vpadapter = new ViewPagerAdapter(fm);
             ArrayList<CategoryList> categorylist;
 
             for(int i=0; i<dataObjects.length ;i++) {
@@ -161,11 +161,11 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
         startActivity(Intent.createChooser(sendIntent,getResources().getString(R.string.app_name)));
     }
 
-    public class ViewPaperAdapter extends FragmentPagerAdapter {
+    public class ViewPagerAdapter extends FragmentPagerAdapter {
         private final List<Fragment> mFragmentList = new ArrayList<>();
         private final List<String> mFragmentListCategory = new ArrayList<>();
 
-        public ViewPaperAdapter(FragmentManager fm) {
+        public ViewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -103,10 +103,10 @@ public class SqlLiteDbHelper extends SQLiteOpenHelper {
             {
                 while (!c.isAfterLast())
                 {
-                    CategoryList categor=new CategoryList();
-                    categor.setCategoryid(c.getInt(0));
-                    categor.setCategory(c.getString(1));
-                    list.add(categor);
+                    CategoryList category=new CategoryList();
+                    category.setCategoryid(c.getInt(0));
+                    category.setCategory(c.getString(1));
+                    list.add(category);
 
                     c.moveToNext();
                 }

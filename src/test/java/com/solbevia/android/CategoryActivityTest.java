@@ -36,7 +36,7 @@ public class CategoryActivityTest {
         ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
         viewPager.setCurrentItem(index, false);
         shadowOf(getMainLooper()).idle();
-        CategoryActivity.ViewPaperAdapter adapter = (CategoryActivity.ViewPaperAdapter) viewPager.getAdapter();
+        CategoryActivity.ViewPagerAdapter adapter = (CategoryActivity.ViewPagerAdapter) viewPager.getAdapter();
         return (RecyclerView) adapter.getItem(index).getView().findViewById(R.id.recyclerviewTab);
     }
 
