@@ -55,14 +55,14 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.category);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         connectivityManager = (ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE);
         ViewPagerAdapter vpadapter = null;
         dbHelper = new SqlLiteDbHelper(CategoryActivity.this);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         // Any exception ends tab building. The finally block still attaches whatever adapter and
         // tabs exist by then.
         try {
@@ -95,7 +95,7 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
         } finally //for tab layout
         {
                 viewPager.setAdapter(vpadapter);
-                tabLayout = (TabLayout) findViewById(R.id.tabs);
+                tabLayout = findViewById(R.id.tabs);
                 // Tab titles come from getPageTitle, so this must follow setAdapter.
                 tabLayout.setupWithViewPager(viewPager);
         }

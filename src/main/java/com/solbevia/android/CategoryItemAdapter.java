@@ -46,7 +46,7 @@ public class CategoryItemAdapter extends RecyclerView.Adapter<CategoryItemAdapte
         public ViewHolder(View itemView)
         {
             super(itemView);
-            txttitlemain = (TextView)itemView.findViewById(R.id.txttitlemain);
+            txttitlemain = itemView.findViewById(R.id.txttitlemain);
         }
     }
 }

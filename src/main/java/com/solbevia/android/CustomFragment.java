@@ -35,7 +35,7 @@ public class CustomFragment extends Fragment {
         categorylist = getArguments().getParcelableArrayList("list");
         View rootView = inflater.inflate(R.layout.fragment_view, container, false);
 
-        RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerviewTab);
+        RecyclerView recyclerView = rootView.findViewById(R.id.recyclerviewTab);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(new CategoryItemAdapter(categorylist));
 

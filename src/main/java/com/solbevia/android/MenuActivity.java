@@ -21,9 +21,9 @@ public class MenuActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.menu_page);
 
-        m_btnRead= (Button)findViewById(R.id.btnRead);
-        m_imgShare= (ImageView)findViewById(R.id.imgShare);
-        m_imgRate= (ImageView)findViewById(R.id.imgRate);
+        m_btnRead= findViewById(R.id.btnRead);
+        m_imgShare= findViewById(R.id.imgShare);
+        m_imgRate= findViewById(R.id.imgRate);
 
         m_btnRead.setOnClickListener(this);
         m_imgShare.setOnClickListener(this);

@@ -2,7 +2,6 @@ package com.solbevia.android;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,12 +43,12 @@ public class MoreDetailsAdapter extends PagerAdapter
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // Each page's key object is its own view, as returned by instantiateItem.
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((View)object);
+        container.removeView((View)object);
     }
 
     @Override
@@ -57,14 +56,14 @@ public class MoreDetailsAdapter extends PagerAdapter
         View view = m_inflater.inflate(R.layout.single_more,null);
         ViewHolder holder = new ViewHolder();
 
-        holder.txtstatus = (TextView)view.findViewById(R.id.txstatus);
-        holder.txtindicator = (TextView)view.findViewById(R.id.txindicator);
+        holder.txtstatus = view.findViewById(R.id.txstatus);
+        holder.txtindicator = view.findViewById(R.id.txindicator);
 
         view.setTag(holder);
         // The indicator is 1-based: position 2 of 10 pages shows "3/10".
-        holder.txtindicator.setText(String.valueOf(position + 1 + "/" + m_list_size));
+        holder.txtindicator.setText(position + 1 + "/" + m_list_size);
         holder.txtstatus.setText(m_list_string.get(position));
-        ((ViewPager) container).addView(view, 0);
+        container.addView(view, 0);
         return view;
 
     }
