@@ -89,9 +89,7 @@ public class CategoryActivity extends AppCompatActivity implements DownloadAdsSt
             }
 
         } catch (Exception e) {
-            {
-                Log.v("***", String.valueOf(e.getLocalizedMessage()));
-            }
+            Log.v("***", String.valueOf(e.getLocalizedMessage()));
         } finally //for tab layout
         {
                 viewPager.setAdapter(vpadapter);

@@ -36,10 +36,9 @@ public class SplashActivity extends AppCompatActivity
             try {
 
 
-                long i = delays;
                 // An interrupted sleep is swallowed; a task cancelled at onDestroy then skips
                 // onPostExecute.
-                Thread.sleep(i);
+                Thread.sleep(delays);
 
             }
             catch (Exception e) {

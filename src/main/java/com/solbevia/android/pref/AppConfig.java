@@ -10,8 +10,7 @@ public class AppConfig {
     private String MYPREFS = "socialData";
 
     public AppConfig(Context mContext) {
-        // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        settings = mContext.getSharedPreferences(MYPREFS, 0);
+        settings = mContext.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         editor = settings.edit();
     }
 
