@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7, 8 and 9: the interstitial that the stored config allows, and the ads status download. */
+/** The interstitial that the stored config allows, and the ads status download. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

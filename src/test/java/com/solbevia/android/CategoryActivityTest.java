@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3, 6, 7: the language tabs, a tap on a category, sharing the app and the up arrow. */
+/** The language tabs, a tap on a category, sharing the app and the up arrow. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryActivityTest {
 
@@ -33,11 +33,11 @@ public class CategoryActivityTest {
 
     /** Shows tab index, then gives the RecyclerView of that tab's fragment. */
     private RecyclerView showTab(int index) {
-        ViewPager viewPager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ViewPager viewPager = activity.findViewById(R.id.viewpager);
         viewPager.setCurrentItem(index, false);
         shadowOf(getMainLooper()).idle();
         CategoryActivity.ViewPagerAdapter adapter = (CategoryActivity.ViewPagerAdapter) viewPager.getAdapter();
-        return (RecyclerView) adapter.getItem(index).getView().findViewById(R.id.recyclerviewTab);
+        return adapter.getItem(index).getView().findViewById(R.id.recyclerviewTab);
     }
 
     @Test
@@ -46,7 +46,7 @@ public class CategoryActivityTest {
         assertEquals(activity.getString(R.string.app_name), actionBar.getTitle().toString());
         assertTrue((actionBar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 
-        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        TabLayout tabs = activity.findViewById(R.id.tabs);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++)
             titles.add(tabs.getTabAt(i).getText().toString());

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the launcher activity that the manifest names shows the splash, then opens the tabs. */
+/** The launcher activity that the manifest names shows the splash, then opens the tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -34,7 +34,7 @@ public class LaunchTest {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class);
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
-        ViewGroup content = (ViewGroup) splash.findViewById(android.R.id.content);
+        ViewGroup content = splash.findViewById(android.R.id.content);
         assertEquals(splash.getString(R.string.app_name),
                 ((TextView) content.getChildAt(0)).getText().toString());
 

@@ -13,17 +13,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: the menu screen shows Read, share and rate; Read opens the language tabs. */
+/** The menu screen shows Read, share and rate; Read opens the language tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuActivityTest {
 
     @Test
     public void showsReadShareRateAndReadOpensTheTabs() {
         MenuActivity activity = Robolectric.buildActivity(MenuActivity.class).setup().get();
-        Button read = (Button) activity.findViewById(R.id.btnRead);
+        Button read = activity.findViewById(R.id.btnRead);
         assertEquals(activity.getString(R.string.read), read.getText().toString());
         for (int id : new int[]{R.id.imgShare, R.id.imgRate}) {
-            ImageView image = (ImageView) activity.findViewById(id);
+            ImageView image = activity.findViewById(id);
             assertEquals(View.VISIBLE, image.getVisibility());
             assertNotNull(image.getDrawable());
         }

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4 and 5: a category's statuses, one per page, and sharing the page shown. gujrati is read
+ * A category's statuses, one per page, and sharing the page shown. gujrati is read
  * from its column message, englishstatus from its column status.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +51,7 @@ public class MoreDetailsActivityTest {
         MoreDetailsActivity activity = open("gujrati", 1, "પ્રેમ");
 
         assertEquals("પ્રેમ", activity.getSupportActionBar().getTitle().toString());
-        ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+        ViewPager pager = activity.findViewById(R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals("પ્રેમ જ જીવન છે.", page(pager, "1/2"));
         assertEquals("તું મારી દુનિયા છે.", page(pager, "2/2"));
